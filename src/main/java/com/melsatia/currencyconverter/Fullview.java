@@ -1,0 +1,147 @@
+package com.melsatia.currencyconverter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
+
+public class Fullview extends AppCompatActivity {
+    Button b1;
+    ImageView i1;
+    ImageView i2;
+    private InterstitialAd mInterstitialAd = null;
+    private NativeAd nativeAd;
+    TextView t1;
+    TextView t2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fullview);
+        Intent in = getIntent();
+        // Missing extras arrive as null, and string concatenation shows them as the text "null".
+        // They are final because the listeners below capture them.
+        final String fromc = in.getStringExtra("fromc");
+        final String toc = in.getStringExtra("toc");
+        final String rate = in.getStringExtra("rate");
+        String comein = in.getStringExtra("fromci");
+        final String comein2 = in.getStringExtra("fromcp");
+        String comein3 = in.getStringExtra("toci");
+        this.b1 = (Button) findViewById(R.id.share);
+        this.i1 = (ImageView) findViewById(R.id.conty1);
+        this.i2 = (ImageView) findViewById(R.id.conty2);
+        this.t1 = (TextView) findViewById(R.id.contryname1);
+        this.t2 = (TextView) findViewById(R.id.contryname2);
+        this.t1.setText(fromc + "=" + comein2);
+        this.t2.setText(toc + "=" + rate);
+        // fit() waits until the ImageView is measured. The template drawable shows while loading
+        // and when loading fails.
+        Picasso.with(this).load(comein).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.i1);
+        Picasso.with(this).load(comein3).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.i2);
+        this.mInterstitialAd = new InterstitialAd(this);
+        this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.mInterstitialAd.loadAd(adRequest);
+        // The share sheet opens here only after a shown interstitial is dismissed. The button's
+        // other path builds the same text, so edits to the message belong in both places.
+        this.mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+                Intent share = new Intent("android.intent.action.SEND");
+                share.setType("text/plain");
+                String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
+                share.putExtra("android.intent.extra.SUBJECT", "Currency Convert");
+                share.putExtra("android.intent.extra.TEXT", shareBody);
+                Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+        });
+        this.b1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Shows the ad when it is ready and defers sharing to onAdClosed. Otherwise
+                // sharing happens at once.
+                if (Fullview.this.mInterstitialAd.isLoaded()) {
+                    Fullview.this.mInterstitialAd.show();
+                    return;
+                }
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+                Intent share = new Intent("android.intent.action.SEND");
+                share.setType("text/plain");
+                String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
+                share.putExtra("android.intent.extra.SUBJECT", "Currency Convert");
+                share.putExtra("android.intent.extra.TEXT", shareBody);
+                Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
+            }
+        });
+        this.nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // On failure nothing is added, so native_ad_container stays empty.
+                Log.e("eroor", "" + error);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // These are ARGB ints. -16777216 is 0xFF000000 (opaque black), -1 is opaque white,
+                // and -3355444 is 0xFFCCCCCC (light grey).
+                NativeAdViewAttributes attrs = new NativeAdViewAttributes().setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216);
+                Fullview fullview = Fullview.this;
+                View adView = NativeAdView.render(fullview, fullview.nativeAd, attrs);
+                LinearLayout nativeAdContainer = (LinearLayout) Fullview.this.findViewById(R.id.native_ad_container);
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving the full container width and
+                // the height of the rendered ad.
+                nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(-1, -2));
+            }
+        };
+        // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media.
+        this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
+    }
+}
