@@ -62,7 +62,7 @@ public class CurrencyConverterTest {
     }
 
     /** Idles the main looper until the pending rates request has been answered. */
-    private static MainActivity await(MainActivity activity) throws InterruptedException {
+    static MainActivity await(MainActivity activity) throws InterruptedException {
         View avi = activity.findViewById(R.id.avi);
         for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -1,8 +1,5 @@
 package com.melsatia.currencyconverter;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +8,6 @@ import android.widget.Spinner;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +30,8 @@ public class StartApp {
     public void start() throws Exception {
         HttpServer server = RatesServer.start(0);
         System.setProperty("rates.url", "http://127.0.0.1:" + server.getAddress().getPort());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = CurrencyConverterTest.await(Robolectric.buildActivity(MainActivity.class).setup().get());
         Spinner spinner = activity.findViewById(R.id.select_conrty);
-        View avi = activity.findViewById(R.id.avi);
-        for (int i = 0; i < 500 && (MainActivity.s1 == null || avi.getVisibility() != View.GONE); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         System.out.println("Base: " + ((PersonUtils) spinner.getSelectedItem()).getPersonName());
         for (int i = 0; i < spinner.getCount(); i++) {
             PersonUtils row = (PersonUtils) spinner.getItemAtPosition(i);
