@@ -334,16 +334,24 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Requests the latest rates with s as the base currency and fills personUtilsList with s1price
-     * converted into every listed code. s1price must parse as a double; the callers substitute "1"
-     * only for empty text. The reply arrives asynchronously, so the list and the adapters change
-     * after this method has returned.
+     * converted into every listed code. The callers substitute "1" only for empty text; text that
+     * doesn't parse as a double shows an error Toast and requests nothing. The reply arrives
+     * asynchronously, so the list and the adapters change after this method has returned.
      */
     private void Currency(String s,String s1price)
     {
         String postedprice=s1price;
         // Parsed before the request is built so the response listener can capture the amount as a
         // final local.
-        final double val=Double.parseDouble(postedprice);
+        final double val;
+        try {
+            val=Double.parseDouble(postedprice);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(),
+                    "Error: " + e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
 
         String urls ="https://api.exchangerate-api.com/v4/latest/"+s;
 

@@ -119,6 +119,10 @@ public class CurrencyConverterTest {
         activity.findViewById(R.id.button).performClick();
         await(activity);
         assertRow(activity, USD, 1, "AED");
+
+        amount.setText(".");
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 
     @Test
