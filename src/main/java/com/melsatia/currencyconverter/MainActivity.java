@@ -377,8 +377,8 @@ public class MainActivity extends AppCompatActivity {
                         personUtilsList.clear();
 
                         // getDouble throws JSONException when a code is absent from "rates". The
-                        // catch then runs with the list cleared and partly refilled, and neither
-                        // adapter is notified.
+                        // catch then runs with the list cleared and partly refilled, and notifies
+                        // both adapters of it.
                         double AED=obj.getDouble("AED");
                         // Each total is the entered amount times the rate for the requested base,
                         // e.g. 2 × 3.5 = 7.0. The ""+double concatenation uses Double.toString, so
@@ -557,6 +557,8 @@ public class MainActivity extends AppCompatActivity {
                     // The indicator is hidden before the message so it doesn't keep spinning after
                     // a parse failure.
                     avi.hide();
+                    mAdapter.notifyDataSetChanged();
+                    getmAdapters.notifyDataSetChanged();
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(),
                             "Error: " + e.getMessage(),

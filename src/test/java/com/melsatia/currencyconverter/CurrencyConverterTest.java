@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -233,5 +235,26 @@ public class CurrencyConverterTest {
         await(activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+
+        // A reply that lacks a code: the list shows the rows read before it, not the old ones.
+        HttpServer partial = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        partial.createContext("/", exchange -> {
+            byte[] body = "{\"rates\":{\"AED\":2}}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        partial.start();
+        System.setProperty("rates.url", "http://127.0.0.1:" + partial.getAddress().getPort());
+        try {
+            activity.findViewById(R.id.button).performClick();
+            await(activity);
+        } finally {
+            System.setProperty("rates.url", "http://127.0.0.1:" + server.getAddress().getPort());
+            partial.stop(0);
+        }
+        RecyclerView list = activity.findViewById(R.id.recycle_contrylist);
+        assertEquals(1, list.getChildCount());
+        assertEquals("2.0", ((TextView) list.getChildAt(0).findViewById(R.id.pJobProfiletxt)).getText());
     }
 }
