@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
      * Static, so the selected code, flag URL and amount outlive this instance, including the
      * restart done by the refresh menu item.
      */
-    public static String s1 ,s1image;
+    public static String s1="AED" ,s1image;
     public  static  String s1price="1";
 
     private InterstitialAd mInterstitialAd;
