@@ -38,4 +38,7 @@ public abstract class NativeAdBase implements Ad {
     public void loadAd(NativeLoadAdConfig config) {
         config.adListener.onError(this, new AdError(1001, "No fill"));
     }
+
+    public void destroy() {
+    }
 }

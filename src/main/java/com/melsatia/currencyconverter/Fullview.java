@@ -144,4 +144,10 @@ public class Fullview extends AppCompatActivity {
         // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media.
         this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
     }
+
+    @Override
+    protected void onDestroy() {
+        this.nativeAd.destroy();
+        super.onDestroy();
+    }
 }
