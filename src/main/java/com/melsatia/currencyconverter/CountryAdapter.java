@@ -40,8 +40,8 @@ public class CountryAdapter extends ArrayAdapter<PersonUtils> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.country_spinner_row, parent, false);
         }
-        ImageView imageViewFlag = (ImageView) convertView.findViewById(R.id.image_view_flag);
-        TextView textViewName = (TextView) convertView.findViewById(R.id.text_view_name);
+        ImageView imageViewFlag = convertView.findViewById(R.id.image_view_flag);
+        TextView textViewName = convertView.findViewById(R.id.text_view_name);
         PersonUtils currentItem = getItem(position);
         if (currentItem != null) {
             Picasso.with(this.context).load(currentItem.getUrl()).fit().placeholder(R.drawable.template).error(R.drawable.template).into(imageViewFlag);

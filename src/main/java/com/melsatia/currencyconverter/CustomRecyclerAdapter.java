@@ -43,9 +43,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
             super(itemView);
             // Opens the "MyPrefs" store each time a holder is built, overwriting the same field.
             CustomRecyclerAdapter.this.sharedpreferences = CustomRecyclerAdapter.this.context.getSharedPreferences("MyPrefs", 0);
-            this.imageView = (ImageView) itemView.findViewById(R.id.userImg);
-            this.pName = (TextView) itemView.findViewById(R.id.pNametxt);
-            this.pJobProfile = (TextView) itemView.findViewById(R.id.pJobProfiletxt);
+            this.imageView = itemView.findViewById(R.id.userImg);
+            this.pName = itemView.findViewById(R.id.pNametxt);
+            this.pJobProfile = itemView.findViewById(R.id.pJobProfiletxt);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

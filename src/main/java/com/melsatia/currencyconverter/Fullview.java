@@ -45,11 +45,11 @@ public class Fullview extends AppCompatActivity {
         String comein = in.getStringExtra("fromci");
         final String comein2 = in.getStringExtra("fromcp");
         String comein3 = in.getStringExtra("toci");
-        this.b1 = (Button) findViewById(R.id.share);
-        this.i1 = (ImageView) findViewById(R.id.conty1);
-        this.i2 = (ImageView) findViewById(R.id.conty2);
-        this.t1 = (TextView) findViewById(R.id.contryname1);
-        this.t2 = (TextView) findViewById(R.id.contryname2);
+        this.b1 = findViewById(R.id.share);
+        this.i1 = findViewById(R.id.conty1);
+        this.i2 = findViewById(R.id.conty2);
+        this.t1 = findViewById(R.id.contryname1);
+        this.t2 = findViewById(R.id.contryname2);
         this.t1.setText(fromc + "=" + comein2);
         this.t2.setText(toc + "=" + rate);
         // fit() waits until the ImageView is measured. The template drawable shows while loading
@@ -135,7 +135,7 @@ public class Fullview extends AppCompatActivity {
                 NativeAdViewAttributes attrs = new NativeAdViewAttributes().setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216);
                 Fullview fullview = Fullview.this;
                 View adView = NativeAdView.render(fullview, fullview.nativeAd, attrs);
-                LinearLayout nativeAdContainer = (LinearLayout) Fullview.this.findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = Fullview.this.findViewById(R.id.native_ad_container);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving the full container width and
                 // the height of the rendered ad.
                 nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(-1, -2));

@@ -90,14 +90,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         button=findViewById(R.id.button);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_contrylist);
+        recyclerView = findViewById(R.id.recycle_contrylist);
         // Declares that adapter changes don't alter the RecyclerView's own size, so updates skip a
         // full re-layout of its parent.
         recyclerView.setHasFixedSize(true);
 
-        valuse1=(EditText)findViewById(R.id.editText);
+        valuse1=findViewById(R.id.editText);
 
-        spinner = (Spinner) findViewById(R.id.select_conrty);
+        spinner = findViewById(R.id.select_conrty);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
 
