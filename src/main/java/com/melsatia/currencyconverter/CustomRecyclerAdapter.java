@@ -28,10 +28,10 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
     SharedPreferences sharedpreferences;
     private InterstitialAd mInterstitialAd = null;
 
-    public CustomRecyclerAdapter(Context context, List personUtils) {
+    public CustomRecyclerAdapter(Context context, List<PersonUtils> personUtils) {
         this.context = context;
         this.personUtils = personUtils;
-        this.personUtils1 = new ArrayList();
+        this.personUtils1 = new ArrayList<>();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
         public ViewHolder(View itemView) {
             super(itemView);
             // Opens the "MyPrefs" store each time a holder is built, overwriting the same field.
-            CustomRecyclerAdapter.this.sharedpreferences = CustomRecyclerAdapter.this.context.getSharedPreferences("MyPrefs", 0);
+            CustomRecyclerAdapter.this.sharedpreferences = CustomRecyclerAdapter.this.context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             this.imageView = itemView.findViewById(R.id.userImg);
             this.pName = itemView.findViewById(R.id.pNametxt);
             this.pJobProfile = itemView.findViewById(R.id.pJobProfiletxt);
@@ -53,8 +53,7 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                     // onAdClosed reads it later to build the intent.
                     CustomRecyclerAdapter.this.cpu = (PersonUtils) v.getTag();
                     // Roughly every second click tries to show the interstitial first
-                    int d = CustomRecyclerAdapter.this.getRandomNumber(1, 100);
-                    if (d % 2 == 0) {
+                    if (CustomRecyclerAdapter.this.getRandomNumber(1, 100) % 2 == 0) {
                         // Only the ad path returns without navigating, and Fullview then opens
                         // from onAdClosed once the ad is dismissed. If the ad has not loaded,
                         // navigation goes ahead at once.
@@ -62,12 +61,10 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                             CustomRecyclerAdapter.this.mInterstitialAd.show();
                             return;
                         }
-                        new MainActivity();
                         // The source currency's name, price and image come from MainActivity's
                         // static fields. The target comes from the clicked item.
-                        String s1 = MainActivity.s1;
                         Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                        in.putExtra("fromc", s1);
+                        in.putExtra("fromc", MainActivity.s1);
                         in.putExtra("fromcp", MainActivity.s1price);
                         in.putExtra("fromci", MainActivity.s1image);
                         in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
@@ -76,16 +73,14 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                         CustomRecyclerAdapter.this.context.startActivity(in);
                         return;
                     }
-                    new MainActivity();
-                    String s12 = MainActivity.s1;
-                    Intent in2 = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                    in2.putExtra("fromc", s12);
-                    in2.putExtra("fromcp", MainActivity.s1price);
-                    in2.putExtra("fromci", MainActivity.s1image);
-                    in2.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
-                    in2.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
-                    in2.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
-                    CustomRecyclerAdapter.this.context.startActivity(in2);
+                    Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
+                    in.putExtra("fromc", MainActivity.s1);
+                    in.putExtra("fromcp", MainActivity.s1price);
+                    in.putExtra("fromci", MainActivity.s1image);
+                    in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
+                    in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
+                    in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
+                    CustomRecyclerAdapter.this.context.startActivity(in);
                 }
             });
         }
@@ -129,10 +124,8 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
             public void onAdClosed() {
                 // Same extras as the click path. Both must stay in step because Fullview reads
                 // these keys.
-                new MainActivity();
-                String s1 = MainActivity.s1;
                 Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                in.putExtra("fromc", s1);
+                in.putExtra("fromc", MainActivity.s1);
                 in.putExtra("fromcp", MainActivity.s1price);
                 in.putExtra("fromci", MainActivity.s1image);
                 in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
