@@ -1,6 +1,7 @@
 package com.melsatia.currencyconverter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -66,11 +67,11 @@ public class Fullview extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
-                share.putExtra("android.intent.extra.SUBJECT", "Currency Convert");
-                share.putExtra("android.intent.extra.TEXT", shareBody);
+                share.putExtra(Intent.EXTRA_SUBJECT, "Currency Convert");
+                share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
             }
 
@@ -100,11 +101,11 @@ public class Fullview extends AppCompatActivity {
                     return;
                 }
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
-                share.putExtra("android.intent.extra.SUBJECT", "Currency Convert");
-                share.putExtra("android.intent.extra.TEXT", shareBody);
+                share.putExtra(Intent.EXTRA_SUBJECT, "Currency Convert");
+                share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
             }
         });
@@ -130,15 +131,10 @@ public class Fullview extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // These are ARGB ints. -16777216 is 0xFF000000 (opaque black), -1 is opaque white,
-                // and -3355444 is 0xFFCCCCCC (light grey).
-                NativeAdViewAttributes attrs = new NativeAdViewAttributes().setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216);
-                Fullview fullview = Fullview.this;
-                View adView = NativeAdView.render(fullview, fullview.nativeAd, attrs);
+                NativeAdViewAttributes attrs = new NativeAdViewAttributes().setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK);
+                View adView = NativeAdView.render(Fullview.this, Fullview.this.nativeAd, attrs);
                 LinearLayout nativeAdContainer = Fullview.this.findViewById(R.id.native_ad_container);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving the full container width and
-                // the height of the rendered ad.
-                nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(-1, -2));
+                nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         };
         // MediaCacheFlag.ALL asks the SDK to cache all of the ad's media.
