@@ -25,13 +25,13 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
 public class Fullview extends AppCompatActivity {
-    Button b1;
-    ImageView i1;
-    ImageView i2;
+    Button shareButton;
+    ImageView fromFlag;
+    ImageView toFlag;
     private InterstitialAd mInterstitialAd = null;
     private NativeAd nativeAd;
-    TextView t1;
-    TextView t2;
+    TextView fromText;
+    TextView toText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,20 +43,20 @@ public class Fullview extends AppCompatActivity {
         final String fromc = in.getStringExtra("fromc");
         final String toc = in.getStringExtra("toc");
         final String rate = in.getStringExtra("rate");
-        String comein = in.getStringExtra("fromci");
-        final String comein2 = in.getStringExtra("fromcp");
-        String comein3 = in.getStringExtra("toci");
-        this.b1 = findViewById(R.id.share);
-        this.i1 = findViewById(R.id.conty1);
-        this.i2 = findViewById(R.id.conty2);
-        this.t1 = findViewById(R.id.contryname1);
-        this.t2 = findViewById(R.id.contryname2);
-        this.t1.setText(fromc + "=" + comein2);
-        this.t2.setText(toc + "=" + rate);
+        String fromImage = in.getStringExtra("fromci");
+        final String fromPrice = in.getStringExtra("fromcp");
+        String toImage = in.getStringExtra("toci");
+        this.shareButton = findViewById(R.id.share);
+        this.fromFlag = findViewById(R.id.conty1);
+        this.toFlag = findViewById(R.id.conty2);
+        this.fromText = findViewById(R.id.contryname1);
+        this.toText = findViewById(R.id.contryname2);
+        this.fromText.setText(fromc + "=" + fromPrice);
+        this.toText.setText(toc + "=" + rate);
         // fit() waits until the ImageView is measured. The template drawable shows while loading
         // and when loading fails.
-        Picasso.with(this).load(comein).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.i1);
-        Picasso.with(this).load(comein3).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.i2);
+        Picasso.with(this).load(fromImage).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.fromFlag);
+        Picasso.with(this).load(toImage).fit().placeholder(R.drawable.template).error(R.drawable.template).into(this.toFlag);
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -69,7 +69,7 @@ public class Fullview extends AppCompatActivity {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
+                String shareBody = "Currency Convert Form " + fromc + "=" + fromPrice + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
                 share.putExtra(Intent.EXTRA_SUBJECT, "Currency Convert");
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
@@ -91,7 +91,7 @@ public class Fullview extends AppCompatActivity {
             public void onAdLeftApplication() {
             }
         });
-        this.b1.setOnClickListener(new View.OnClickListener() {
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Shows the ad when it is ready and defers sharing to onAdClosed. Otherwise
@@ -103,7 +103,7 @@ public class Fullview extends AppCompatActivity {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                String shareBody = "Currency Convert Form " + fromc + "=" + comein2 + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
+                String shareBody = "Currency Convert Form " + fromc + "=" + fromPrice + " To " + toc + "=" + rate + " \nfor more download App now https://play.google.com/store/apps/details?id=com.melsatia.currencyconverter\n\n";
                 share.putExtra(Intent.EXTRA_SUBJECT, "Currency Convert");
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 Fullview.this.startActivity(Intent.createChooser(share, "Share via"));
