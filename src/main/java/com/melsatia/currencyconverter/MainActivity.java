@@ -37,9 +37,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -340,12 +338,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private void Currency(String s,String s1price)
     {
-        String postedprice=s1price;
         // Parsed before the request is built so the response listener can capture the amount as a
         // final local.
         final double val;
         try {
-            val=Double.parseDouble(postedprice);
+            val=Double.parseDouble(s1price);
         } catch (NumberFormatException e) {
             Toast.makeText(getApplicationContext(),
                     "Error: " + e.getMessage(),
@@ -539,8 +536,6 @@ public class MainActivity extends AppCompatActivity {
                         double ZAR=obj.getDouble("ZAR");
                         double totalZAR=val*ZAR;
                         personUtilsList.add(new PersonUtils("ZAR",""+totalZAR,"https://www.countryflags.com/wp-content/uploads/south-africa-flag-png-large.png","0"));
-                        Set<PersonUtils> set = new HashSet<>(personUtilsList);
-                        List<PersonUtils> newList = new ArrayList<>(set);
                         mAdapter.notifyDataSetChanged();
                         getmAdapters.notifyDataSetChanged();
                         // Runs after both notifies so the spinner already holds the refreshed
