@@ -64,9 +64,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                         // The source currency's name, price and image come from MainActivity's
                         // static fields. The target comes from the clicked item.
                         Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                        in.putExtra("fromc", MainActivity.s1);
-                        in.putExtra("fromcp", MainActivity.s1price);
-                        in.putExtra("fromci", MainActivity.s1image);
+                        in.putExtra("fromc", MainActivity.baseCurrency);
+                        in.putExtra("fromcp", MainActivity.baseAmount);
+                        in.putExtra("fromci", MainActivity.baseFlagUrl);
                         in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
                         in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
                         in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
@@ -74,9 +74,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                         return;
                     }
                     Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                    in.putExtra("fromc", MainActivity.s1);
-                    in.putExtra("fromcp", MainActivity.s1price);
-                    in.putExtra("fromci", MainActivity.s1image);
+                    in.putExtra("fromc", MainActivity.baseCurrency);
+                    in.putExtra("fromcp", MainActivity.baseAmount);
+                    in.putExtra("fromci", MainActivity.baseFlagUrl);
                     in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
                     in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
                     in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
@@ -125,9 +125,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                 // Same extras as the click path. Both must stay in step because Fullview reads
                 // these keys.
                 Intent in = new Intent(CustomRecyclerAdapter.this.context, Fullview.class);
-                in.putExtra("fromc", MainActivity.s1);
-                in.putExtra("fromcp", MainActivity.s1price);
-                in.putExtra("fromci", MainActivity.s1image);
+                in.putExtra("fromc", MainActivity.baseCurrency);
+                in.putExtra("fromcp", MainActivity.baseAmount);
+                in.putExtra("fromci", MainActivity.baseFlagUrl);
                 in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
                 in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
                 in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());

@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
      * Static, so the selected code, flag URL and amount outlive this instance, including the
      * restart done by the refresh menu item.
      */
-    public static String s1="AED" ,s1image;
-    public  static  String s1price="1";
+    public static String baseCurrency="AED" ,baseFlagUrl;
+    public  static  String baseAmount="1";
 
     private InterstitialAd mInterstitialAd;
     List<PersonUtils> lstArrayList = new ArrayList<>();
@@ -140,16 +140,16 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Empty input falls back to an amount of "1"; any other text goes straight to
-                // parseDouble in Currency.
-                s1price=valuse1.getText().toString();
+                // parseDouble in convert.
+                baseAmount=valuse1.getText().toString();
 
-                if (!s1price.equals(""))
+                if (!baseAmount.equals(""))
                 {
-                    Currency(s1,s1price);
+                    convert(baseCurrency,baseAmount);
                 }
                 else {
-                    s1price="1";
-                    Currency(s1,s1price);
+                    baseAmount="1";
+                    convert(baseCurrency,baseAmount);
                 }
 
 
@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                      s1=personUtilsList.get(position).getPersonName();
-                      s1image=personUtilsList.get(position).getUrl();
-                      s1price=valuse1.getText().toString();
+                      baseCurrency=personUtilsList.get(position).getPersonName();
+                      baseFlagUrl=personUtilsList.get(position).getUrl();
+                      baseAmount=valuse1.getText().toString();
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     if (sharedpreferences.contains(spinnerpostion)) {
                         editor.remove(spinnerpostion);
@@ -184,13 +184,13 @@ public class MainActivity extends AppCompatActivity {
                         selecteitem=   Integer.parseInt(sharedpreferences.getString(spinnerpostion,""));
                     }
 
-                    if (!s1price.equals(""))
+                    if (!baseAmount.equals(""))
                     {
-                        Currency(s1,s1price);
+                        convert(baseCurrency,baseAmount);
                     }
                     else {
-                        s1price="1";
-                        Currency(s1,s1price);
+                        baseAmount="1";
+                        convert(baseCurrency,baseAmount);
                     }
 
 
@@ -226,9 +226,9 @@ public class MainActivity extends AppCompatActivity {
             // repeats the same steps as the non-ad branch.
             @Override
             public void onAdClosed() {
-                s1=personUtilsList.get(postion).getPersonName();
-                s1image=personUtilsList.get(postion).getUrl();
-                s1price=valuse1.getText().toString();
+                baseCurrency=personUtilsList.get(postion).getPersonName();
+                baseFlagUrl=personUtilsList.get(postion).getUrl();
+                baseAmount=valuse1.getText().toString();
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 if (sharedpreferences.contains(spinnerpostion)) {
                     editor.remove(spinnerpostion);
@@ -243,13 +243,13 @@ public class MainActivity extends AppCompatActivity {
                     selecteitem=   Integer.parseInt(sharedpreferences.getString(spinnerpostion,""));
                 }
 
-                if (!s1price.equals(""))
+                if (!baseAmount.equals(""))
                 {
-                    Currency(s1,s1price);
+                    convert(baseCurrency,baseAmount);
                 }
                 else {
-                    s1price="1";
-                    Currency(s1,s1price);
+                    baseAmount="1";
+                    convert(baseCurrency,baseAmount);
                 }
             }
 
@@ -267,9 +267,9 @@ public class MainActivity extends AppCompatActivity {
 
         // Always starts with AED as the base, regardless of the saved spinner position. The
         // response arrives on the main thread after onCreate returns, by which time both adapters
-        // below are attached. avi must already be looked up, because Currency shows it
+        // below are attached. avi must already be looked up, because convert shows it
         // immediately.
-        Currency("AED","1");
+        convert("AED","1");
         recyclerView.setAdapter(mAdapter);
         getmAdapters=new CountryAdapter(this,personUtilsList);
         spinner.setAdapter(getmAdapters);
@@ -331,18 +331,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests the latest rates with s as the base currency and fills personUtilsList with s1price
+     * Requests the latest rates for the base currency and fills personUtilsList with the amount
      * converted into every listed code. The callers substitute "1" only for empty text; text that
      * doesn't parse as a double shows an error Toast and requests nothing. The reply arrives
      * asynchronously, so the list and the adapters change after this method has returned.
      */
-    private void Currency(String s,String s1price)
+    private void convert(String base,String amount)
     {
         // Parsed before the request is built so the response listener can capture the amount as a
         // final local.
         final double val;
         try {
-            val=Double.parseDouble(s1price);
+            val=Double.parseDouble(amount);
         } catch (NumberFormatException e) {
             Toast.makeText(getApplicationContext(),
                     "Error: " + e.getMessage(),
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        String urls ="https://api.exchangerate-api.com/v4/latest/"+s;
+        String urls ="https://api.exchangerate-api.com/v4/latest/"+base;
 
 
 

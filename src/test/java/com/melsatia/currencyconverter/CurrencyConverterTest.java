@@ -58,9 +58,9 @@ public class CurrencyConverterTest {
 
     @Before
     public void resetStatics() {
-        MainActivity.s1 = null;
-        MainActivity.s1image = null;
-        MainActivity.s1price = "1";
+        MainActivity.baseCurrency = null;
+        MainActivity.baseFlagUrl = null;
+        MainActivity.baseAmount = "1";
     }
 
     /** Idles the main looper until the pending rates request has been answered. */
@@ -68,7 +68,7 @@ public class CurrencyConverterTest {
         View avi = activity.findViewById(R.id.avi);
         for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (MainActivity.s1 != null && avi.getVisibility() == View.GONE) {
+            if (MainActivity.baseCurrency != null && avi.getVisibility() == View.GONE) {
                 break;
             }
             Thread.sleep(20);
@@ -132,7 +132,7 @@ public class CurrencyConverterTest {
         MainActivity activity = start();
         ((Spinner) activity.findViewById(R.id.select_conrty)).setSelection(EUR);
         await(activity);
-        assertEquals("EUR", MainActivity.s1);
+        assertEquals("EUR", MainActivity.baseCurrency);
         assertEquals("" + EUR, activity.getSharedPreferences("MyPrefs", 0).getString(MainActivity.spinnerpostion, null));
         assertRow(activity, USD, 1, "EUR");
     }
@@ -177,7 +177,7 @@ public class CurrencyConverterTest {
         assertTrue(activity.isFinishing());
         Intent intent = shadowOf(activity).getNextStartedActivity();
 
-        MainActivity.s1 = null;
+        MainActivity.baseCurrency = null;
         MainActivity restarted = await(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
         assertEquals(EUR, ((Spinner) restarted.findViewById(R.id.select_conrty)).getSelectedItemPosition());
         assertRow(restarted, USD, 1, "EUR");
@@ -230,7 +230,7 @@ public class CurrencyConverterTest {
     @Test
     public void failedRequestShowsToastAndHidesIndicator() throws Exception {
         MainActivity activity = start();
-        MainActivity.s1 = "XXX";
+        MainActivity.baseCurrency = "XXX";
         activity.findViewById(R.id.button).performClick();
         await(activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
