@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
      */
     int postion=0;
     private Button button;
-    private CountryAdapter getmAdapters;
+    private CountryAdapter countryAdapter;
     private Spinner spinner;
     private AdView mAdView;
 
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String MyPREFERENCES1 = "MyPrefsarray" ;
     public static final String spinnerpostion="valuepostion";
 
-    private EditText valuse1;
+    private EditText amountInput;
 
     private AVLoadingIndicatorView avi;
     int selecteitem;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     List<PersonUtils> lstArrayList = new ArrayList<>();
-    boolean check1=true;
+    boolean noSavedPosition=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         // full re-layout of its parent.
         recyclerView.setHasFixedSize(true);
 
-        valuse1=findViewById(R.id.editText);
+        amountInput=findViewById(R.id.editText);
 
         spinner = findViewById(R.id.select_conrty);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         // Without a saved value, selecteitem keeps its default of 0, which selects AED.
         if (sharedpreferences.contains(spinnerpostion)) {
             selecteitem=   Integer.parseInt(sharedpreferences.getString(spinnerpostion,""));
-            check1 = false;
+            noSavedPosition = false;
         }
 
         SharedPreferences appSharedPrefs = getSharedPreferences(MyPREFERENCES,
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Empty input falls back to an amount of "1"; any other text goes straight to
                 // parseDouble in convert.
-                baseAmount=valuse1.getText().toString();
+                baseAmount=amountInput.getText().toString();
 
                 if (!baseAmount.equals(""))
                 {
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                       baseCurrency=personUtilsList.get(position).getPersonName();
                       baseFlagUrl=personUtilsList.get(position).getUrl();
-                      baseAmount=valuse1.getText().toString();
+                      baseAmount=amountInput.getText().toString();
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     if (sharedpreferences.contains(spinnerpostion)) {
                         editor.remove(spinnerpostion);
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
             public void onAdClosed() {
                 baseCurrency=personUtilsList.get(postion).getPersonName();
                 baseFlagUrl=personUtilsList.get(postion).getUrl();
-                baseAmount=valuse1.getText().toString();
+                baseAmount=amountInput.getText().toString();
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 if (sharedpreferences.contains(spinnerpostion)) {
                     editor.remove(spinnerpostion);
@@ -271,8 +271,8 @@ public class MainActivity extends AppCompatActivity {
         // immediately.
         convert("AED","1");
         recyclerView.setAdapter(mAdapter);
-        getmAdapters=new CountryAdapter(this,personUtilsList);
-        spinner.setAdapter(getmAdapters);
+        countryAdapter=new CountryAdapter(this,personUtilsList);
+        spinner.setAdapter(countryAdapter);
 
 
 
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
                         double totalZAR=val*ZAR;
                         personUtilsList.add(new PersonUtils("ZAR",""+totalZAR,"https://www.countryflags.com/wp-content/uploads/south-africa-flag-png-large.png","0"));
                         mAdapter.notifyDataSetChanged();
-                        getmAdapters.notifyDataSetChanged();
+                        countryAdapter.notifyDataSetChanged();
                         // Runs after both notifies so the spinner already holds the refreshed
                         // entries. Landing on a position other than the current one goes through
                         // onItemSelected, which requests rates again for that base.
@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity {
                     // a parse failure.
                     avi.hide();
                     mAdapter.notifyDataSetChanged();
-                    getmAdapters.notifyDataSetChanged();
+                    countryAdapter.notifyDataSetChanged();
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(),
                             "Error: " + e.getMessage(),
