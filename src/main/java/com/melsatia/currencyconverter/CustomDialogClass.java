@@ -12,12 +12,12 @@ import android.widget.Button;
  * dialog.
  */
 public class CustomDialogClass extends Dialog implements View.OnClickListener {
-    public Activity c;
+    public Activity activity;
     public Button yes, no;
 
-    public CustomDialogClass(Activity a) {
-        super(a);
-        this.c = a;
+    public CustomDialogClass(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_yes) {
-            c.finish();
+            activity.finish();
         }
         dismiss();
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Random;
 
 public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAdapter.ViewHolder> {
-    PersonUtils cpu;
+    PersonUtils clickedItem;
     private Context context;
     private List<PersonUtils> personUtils;
     private List<PersonUtils> personUtils1;
@@ -49,9 +49,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // cpu must be set before either branch, including the ad path, because
+                    // clickedItem must be set before either branch, including the ad path, because
                     // onAdClosed reads it later to build the intent.
-                    CustomRecyclerAdapter.this.cpu = (PersonUtils) v.getTag();
+                    CustomRecyclerAdapter.this.clickedItem = (PersonUtils) v.getTag();
                     // Roughly every second click tries to show the interstitial first
                     if (CustomRecyclerAdapter.this.getRandomNumber(1, 100) % 2 == 0) {
                         // Only the ad path returns without navigating, and Fullview then opens
@@ -67,9 +67,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                         in.putExtra("fromc", MainActivity.baseCurrency);
                         in.putExtra("fromcp", MainActivity.baseAmount);
                         in.putExtra("fromci", MainActivity.baseFlagUrl);
-                        in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
-                        in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
-                        in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
+                        in.putExtra("toc", CustomRecyclerAdapter.this.clickedItem.getPersonName());
+                        in.putExtra("rate", CustomRecyclerAdapter.this.clickedItem.getJobProfile());
+                        in.putExtra("toci", CustomRecyclerAdapter.this.clickedItem.getUrl());
                         CustomRecyclerAdapter.this.context.startActivity(in);
                         return;
                     }
@@ -77,9 +77,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                     in.putExtra("fromc", MainActivity.baseCurrency);
                     in.putExtra("fromcp", MainActivity.baseAmount);
                     in.putExtra("fromci", MainActivity.baseFlagUrl);
-                    in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
-                    in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
-                    in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
+                    in.putExtra("toc", CustomRecyclerAdapter.this.clickedItem.getPersonName());
+                    in.putExtra("rate", CustomRecyclerAdapter.this.clickedItem.getJobProfile());
+                    in.putExtra("toci", CustomRecyclerAdapter.this.clickedItem.getUrl());
                     CustomRecyclerAdapter.this.context.startActivity(in);
                 }
             });
@@ -95,7 +95,7 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The tag is the only link from a clicked row back to its item, and the click handler
-        // reads it into cpu.
+        // reads it into clickedItem.
         holder.itemView.setTag(this.personUtils.get(position));
         PersonUtils listItem = this.personUtils.get(position);
         holder.pName.setText(listItem.getPersonName());
@@ -128,9 +128,9 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter<CustomRecyclerAd
                 in.putExtra("fromc", MainActivity.baseCurrency);
                 in.putExtra("fromcp", MainActivity.baseAmount);
                 in.putExtra("fromci", MainActivity.baseFlagUrl);
-                in.putExtra("toc", CustomRecyclerAdapter.this.cpu.getPersonName());
-                in.putExtra("rate", CustomRecyclerAdapter.this.cpu.getJobProfile());
-                in.putExtra("toci", CustomRecyclerAdapter.this.cpu.getUrl());
+                in.putExtra("toc", CustomRecyclerAdapter.this.clickedItem.getPersonName());
+                in.putExtra("rate", CustomRecyclerAdapter.this.clickedItem.getJobProfile());
+                in.putExtra("toci", CustomRecyclerAdapter.this.clickedItem.getUrl());
                 CustomRecyclerAdapter.this.context.startActivity(in);
             }
 
